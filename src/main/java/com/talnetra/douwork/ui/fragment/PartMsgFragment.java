@@ -496,11 +496,38 @@ public class PartMsgFragment extends BaseFragment implements RecyclerAdapter.myI
         call.enqueue(new Callback<PartBaseEntity>() {
             @Override
             public void onResponse(Call<PartBaseEntity> call, Response<PartBaseEntity> response) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (response.body() == null) {
+                    return;
+                }
+                JSONArray jsonArray = JSONArray.parseArray(JSONObject.toJSONString(response.body().getData()));
+                // A refresh replaces the job rows after the two header entries; a later page is
+                // appended.
+                if (isRefresh) {
+                    list.clear();
+                    list.add(null);
+                    list.add(null);
+                }
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    DailyEntity entity = new DailyEntity();
+                    entity.setTitle(jsonArray.getJSONObject(i).getString("title"));
+                    entity.setJobId(jsonArray.getJSONObject(i).getInteger("id") + "");
+                    entity.setLabel(jsonArray.getJSONObject(i).getString("jobPayType"));
+                    entity.setMoney(jsonArray.getJSONObject(i).getInteger("jobPay") + "");
+                    entity.setUnit(jsonArray.getJSONObject(i).getString("jobPayUnit"));
+                    entity.setGsName(jsonArray.getJSONObject(i).getString("jobCompany"));
+                    entity.setLocation(jsonArray.getJSONObject(i).getString("jobAddress"));
+                    entity.setTime(jsonArray.getJSONObject(i).getString("time"));
+                    entity.setReqCount(jsonArray.getJSONObject(i).getString("reqCount"));
+                    list.add(entity);
+                }
+                ll_noData.setVisibility(list.size() > 2 ? View.GONE : View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call<PartBaseEntity> call, Throwable t) {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }

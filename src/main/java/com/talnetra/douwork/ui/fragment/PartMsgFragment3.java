@@ -263,12 +263,14 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
             @Override
             public void onClick(View view) {
                 // Each tab shows its selection by coloring itself blue and the other three gray,
-                // then reloads from page 1 with its type code. isRefresh is not set here, so the
-                // reload replaces or appends depending on the last action.
+                // then reloads from page 1 with its type code, in refresh mode so the list is
+                // replaced.
                 mTvRecommend.setTextColor(getContext().getResources().getColor(R.color.blue));
                 mTvHigh.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
+                isRefresh = true;
+
                 page = 1;
                 type = "0";
                 // The type code set here is not passed to getJobList's request.
@@ -283,6 +285,8 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvHigh.setTextColor(getContext().getResources().getColor(R.color.blue));
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
+                isRefresh = true;
+
                 page = 1;
                 type = "1";
                 getJobList();
@@ -296,6 +300,8 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvHigh.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.blue));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
+                isRefresh = true;
+
                 page = 1;
                 type = "2";
                 getJobList();
@@ -309,6 +315,8 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvHigh.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.blue));
+                isRefresh = true;
+
                 page = 1;
                 type = "3";
                 getJobList();
@@ -630,10 +638,10 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                             // the request was sent, so a scroll or pull that flips it in between
                             // changes which branch runs.
                             if (isRefresh) {
+                                // A refresh replaces the rows shown (list1), so a confirmed
+                                // filter shows only its own page.
+                                list1.clear();
                                 if (jsonArray2.size() > 0) {
-                                    // This clears and pads the list field, but rows are appended
-                                    // to list1, which is not cleared on this path. A refresh
-                                    // therefore adds the new page after the rows already shown.
                                     list.clear();
                                     list.add(null);
                                     list.add(null);

@@ -35,10 +35,10 @@ import com.talnetra.douwork.net.MyCallback;
 import com.talnetra.douwork.net.NoValidationTask;
 import com.talnetra.douwork.net.Task;
 import com.talnetra.douwork.ui.activity.Part2AddressActivity;
-import com.talnetra.douwork.ui.activity.PartBannerDetailActivity;
 import com.talnetra.douwork.ui.activity.PartDetailActivity;
 import com.talnetra.douwork.ui.activity.PartHomeToActivity;
 import com.talnetra.douwork.ui.activity.PartSearchActivity;
+import com.talnetra.douwork.ui.activity.PartWebCommonActivity;
 import com.talnetra.douwork.utils.GPSUtils;
 import com.talnetra.douwork.utils.GlideImageLoader;
 import com.talnetra.douwork.utils.SPUtils;
@@ -216,8 +216,8 @@ public class PopularPartTimeFragment extends BaseFragment {
   }
 
   private void getLocationPermission() {
-    // Request code 1; the result is handled outside this method. getActivity() must not be null
-    // here, or requireNonNull throws.
+    // Request code 1; the answer comes back to onRequestPermissionsResult. getActivity() must not
+    // be null here, or requireNonNull throws.
     if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     } else {
@@ -225,6 +225,14 @@ public class PopularPartTimeFragment extends BaseFragment {
     }
   }
 
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    // Granted or not, the lookup runs: without the permission it fails and the default city shows.
+    if (requestCode == 1) {
+      getLocation();
+    }
+  }
 
   private void getLocation() {
     GPSUtils.getInstance(getActivity()).getLocation(new myLocation() {
@@ -364,7 +372,8 @@ public class PopularPartTimeFragment extends BaseFragment {
             break;
           case 3:
             String url = bannerEntities.get(position).getToUrl();
-            startActivity(new Intent(getActivity(), PartBannerDetailActivity.class).putExtra("url", url));
+            startActivity(new Intent(getActivity(), PartWebCommonActivity.class).putExtra("url", url)
+                .putExtra("title", bannerEntities.get(position).getTitle()));
             break;
         }
       }

@@ -1,0 +1,5 @@
+package com.talnetra.douwork.myinterface;
+
+public interface PartSelect {
+    void select(int position);
+}

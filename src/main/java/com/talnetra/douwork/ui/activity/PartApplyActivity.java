@@ -1,0 +1,7 @@
+package com.talnetra.douwork.ui.activity;
+
+import android.support.v4.app.FragmentActivity;
+
+/** Opened from the app; its screen is not part of this code. */
+public class PartApplyActivity extends FragmentActivity {
+}
