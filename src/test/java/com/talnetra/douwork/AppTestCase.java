@@ -15,6 +15,7 @@ import com.talnetra.douwork.ui.fragment.PartMsgFragment;
 import com.talnetra.douwork.ui.fragment.PartMsgFragment3;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -37,6 +38,9 @@ public abstract class AppTestCase {
         PartMsgFragment.sexSelected = PartMsgFragment.accountSelected = PartMsgFragment.weekSelected = -1;
         PartMsgFragment3.sexSelected = PartMsgFragment3.accountSelected = PartMsgFragment3.weekSelected = -1;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (nextStarted() != null) {
+            // the location permission's request, asked on the first show of the home tab
+        }
     }
 
     public static BackendStub startBackend() throws IOException {
@@ -45,11 +49,16 @@ public abstract class AppTestCase {
         return stub;
     }
 
+    /** Runs the main looper for a frame: posted work, then layout. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             if (condition.call()) return;
             Thread.sleep(20);
         }
@@ -58,10 +67,10 @@ public abstract class AppTestCase {
 
     /** A tap, far enough from the last one that the app doesn't drop it. */
     public static void tap(View view) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Thread.sleep(510);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     protected void tapTab(int tabId) throws InterruptedException {
