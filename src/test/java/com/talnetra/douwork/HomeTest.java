@@ -64,6 +64,18 @@ public class HomeTest extends AppTestCase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
     }
 
+    /** Scrolls the pull layout's content to its end and pulls it up there. */
+    static void pullUpAtTheEnd(PullToBothLayout layout) {
+        ((NestedScrollView) layout.getChildAt(2)).scrollTo(0, 100000);
+        pull(layout, -400);
+    }
+
+    /** Scrolls the pull layout's content to its top and pulls it down there. */
+    static void pullDownAtTheTop(PullToBothLayout layout) {
+        ((NestedScrollView) layout.getChildAt(2)).scrollTo(0, 0);
+        pull(layout, 400);
+    }
+
     private RecyclerView jobs() {
         return main.findViewById(R.id.recyclerView1);
     }
@@ -89,13 +101,17 @@ public class HomeTest extends AppTestCase {
     @Test public void jobListPagesRefreshesAndOpensAJob() throws Exception {
         waitFor(() -> jobs().getAdapter().getItemCount() == 10);
         PullToBothLayout pullRefresh = main.findViewById(R.id.pullRefresh);
-        NestedScrollView scroll = (NestedScrollView) pullRefresh.getChildAt(2);
-        scroll.scrollTo(0, 100000);
-        pull(pullRefresh, -400);
+        pullUpAtTheEnd(pullRefresh);
         waitFor(() -> jobs().getAdapter().getItemCount() == 14);
 
-        scroll.scrollTo(0, 0);
-        pull(pullRefresh, 400);
+        ((NestedScrollView) pullRefresh.getChildAt(2)).scrollTo(0, 0);
+        pull(pullRefresh, 60);
+        for (int i = 0; i < 20; i++) {
+            settle();
+            Thread.sleep(20);
+        }
+        assertEquals("a short pull asks for nothing", 14, jobs().getAdapter().getItemCount());
+        pullDownAtTheTop(pullRefresh);
         waitFor(() -> jobs().getAdapter().getItemCount() == 10);
 
         tap(jobs().getChildAt(2));
@@ -106,9 +122,7 @@ public class HomeTest extends AppTestCase {
 
     @Test public void sortTabsHighlightAndReloadPageOne() throws Exception {
         waitFor(() -> jobs().getAdapter().getItemCount() == 10);
-        PullToBothLayout pullRefresh = main.findViewById(R.id.pullRefresh);
-        ((NestedScrollView) pullRefresh.getChildAt(2)).scrollTo(0, 100000);
-        pull(pullRefresh, -400);
+        pullUpAtTheEnd(main.findViewById(R.id.pullRefresh));
         waitFor(() -> jobs().getAdapter().getItemCount() == 14);
 
         tap(main.findViewById(R.id.ll_high));

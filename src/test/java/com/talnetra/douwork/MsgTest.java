@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.talnetra.douwork.ui.activity.PartDetailActivity;
 import com.talnetra.douwork.ui.activity.PartHomeToActivity;
 import com.talnetra.douwork.ui.fragment.PartMsgFragment;
 import com.talnetra.douwork.ui.fragment.PartMsgFragment3;
-import com.talnetra.putorefresh.PullToBothLayout;
 
 import java.lang.reflect.Field;
 
@@ -110,12 +108,9 @@ public class MsgTest extends AppTestCase {
     @Test public void msg3ListLoadsPagesAndRefreshes() throws Exception {
         show(R.id.tab_msg3, PartMsgFragment3.class);
         waitFor(() -> rows(R.id.recycler) == 10);
-        PullToBothLayout pullRefresh = find(R.id.pullRefresh);
-        ((NestedScrollView) pullRefresh.getChildAt(2)).scrollTo(0, 100000);
-        HomeTest.pull(pullRefresh, -400);
+        HomeTest.pullUpAtTheEnd(find(R.id.pullRefresh));
         waitFor(() -> rows(R.id.recycler) == 14);
-        ((NestedScrollView) pullRefresh.getChildAt(2)).scrollTo(0, 0);
-        HomeTest.pull(pullRefresh, 400);
+        HomeTest.pullDownAtTheTop(find(R.id.pullRefresh));
         waitFor(() -> rows(R.id.recycler) == 10);
     }
 
@@ -141,9 +136,7 @@ public class MsgTest extends AppTestCase {
     @Test public void msg3SortTabsReplaceTheListAndCardsAndJobsOpen() throws Exception {
         show(R.id.tab_msg3, PartMsgFragment3.class);
         waitFor(() -> rows(R.id.recycler) == 10);
-        PullToBothLayout pullRefresh = find(R.id.pullRefresh);
-        ((NestedScrollView) pullRefresh.getChildAt(2)).scrollTo(0, 100000);
-        HomeTest.pull(pullRefresh, -400);
+        HomeTest.pullUpAtTheEnd(find(R.id.pullRefresh));
         waitFor(() -> rows(R.id.recycler) == 14);
         tap(find(R.id.tv_high));
         waitFor(() -> rows(R.id.recycler) == 10);
