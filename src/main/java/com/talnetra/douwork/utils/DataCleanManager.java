@@ -44,7 +44,7 @@ public class DataCleanManager {
     }
 
     /** 512 gives "512B", 1536 gives "1.50KB", and so on up to GB. */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         String[] units = {"B", "KB", "MB", "GB"};
         int unit = 0;
         while (size >= 1024 && unit < units.length - 1) {

@@ -270,7 +270,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
                 isRefresh = true;
-
                 page = 1;
                 type = "0";
                 // The type code set here is not passed to getJobList's request.
@@ -286,7 +285,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
                 isRefresh = true;
-
                 page = 1;
                 type = "1";
                 getJobList();
@@ -301,7 +299,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.blue));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.color666));
                 isRefresh = true;
-
                 page = 1;
                 type = "2";
                 getJobList();
@@ -316,7 +313,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 mTvZc.setTextColor(getContext().getResources().getColor(R.color.color666));
                 mTvLocal.setTextColor(getContext().getResources().getColor(R.color.blue));
                 isRefresh = true;
-
                 page = 1;
                 type = "3";
                 getJobList();
