@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talnetra.douwork.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class PartMineFragment3_ViewBinding<T extends PartMineFragment3> implements Unbinder {
   protected T target;

@@ -6,14 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talnetra.putorefresh.PullToBothLayout;
-import com.youth.banner.Banner;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talnetra.douwork.R;
+import com.talnetra.putorefresh.PullToBothLayout;
+import com.youth.banner.Banner;
 
 public class PopularPartTimeFragment_ViewBinding<T extends PopularPartTimeFragment> implements Unbinder {
   protected T target;
