@@ -37,10 +37,11 @@ public class MsgTest extends AppTestCase {
         view = fragment(type).getView();
     }
 
-    /** Opens the panel, taps the chips at these positions of the three groups (-1: none). */
+    /** Opens the panel with one tap, taps the chips at these positions of the three groups (-1: none). */
     private void choose(int sex, int settle, int endtype) throws Exception {
         waitFor(() -> rows(R.id.recycle_1) == 4 && rows(R.id.recycle_3) == 4);
         tap(find(R.id.ll_screen));
+        assertEquals(View.VISIBLE, find(R.id.msg_screen).getVisibility());
         int[] lists = {R.id.recycle_1, R.id.recycle_2, R.id.recycle_3};
         int[] chosen = {sex, settle, endtype};
         for (int i = 0; i < 3; i++) {
@@ -52,18 +53,24 @@ public class MsgTest extends AppTestCase {
         return ((RecyclerView) find(listId)).getChildAt(position).isSelected();
     }
 
+    /**
+     * Pulls the list down. The gesture's spinner animation runs only on a screen's frames: hand its
+     * end on as the layout does, to the fragment's listener.
+     */
+    private SwipeRefreshLayout refresh() throws Exception {
+        SwipeRefreshLayout swipe = find(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
+    }
+
     @Test public void msgListLoadsRefreshesAndScrollsToMorePages() throws Exception {
         show(R.id.tab_msg, PartMsgFragment.class);
         waitFor(() -> rows(R.id.stickyRecycle) == 12);
         ((RecyclerView) find(R.id.stickyRecycle)).scrollBy(0, 5000);
         waitFor(() -> rows(R.id.stickyRecycle) == 16);
-
-        // the pull gesture's spinner animation runs only on a screen's frames: hand its end on as the
-        // layout does, to the fragment's listener
-        SwipeRefreshLayout swipe = find(R.id.swipeRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout swipe = refresh();
         assertTrue(swipe.isRefreshing());
         waitFor(() -> rows(R.id.stickyRecycle) == 12 && !swipe.isRefreshing());
     }
@@ -91,6 +98,13 @@ public class MsgTest extends AppTestCase {
         tap(find(R.id.tv_confirm));
         waitFor(() -> find(R.id.ll_noData).getVisibility() == View.VISIBLE);
         assertEquals(2, rows(R.id.stickyRecycle));
+
+        // a refresh drops the choices, and their chips show so
+        refresh();
+        waitFor(() -> rows(R.id.stickyRecycle) == 12);
+        choose(-1, -1, -1);
+        assertFalse(highlighted(R.id.recycle_1, 2));
+        assertFalse(highlighted(R.id.recycle_2, 3));
     }
 
     @Test public void msgHeaderEntriesOpenTheCategories() throws Exception {
@@ -131,6 +145,12 @@ public class MsgTest extends AppTestCase {
         tap(find(R.id.tv_confirm));
         assertEquals(View.VISIBLE, find(R.id.loading).getVisibility());
         waitFor(() -> rows(R.id.recycler) == 3 && find(R.id.pullRefresh).getVisibility() == View.VISIBLE);
+
+        HomeTest.pullDownAtTheTop(find(R.id.pullRefresh));
+        waitFor(() -> rows(R.id.recycler) == 10);
+        choose(-1, -1, -1);
+        assertFalse(highlighted(R.id.recycle_1, 1));
+        assertFalse(highlighted(R.id.recycle_2, 1));
     }
 
     @Test public void msg3SortTabsReplaceTheListAndCardsAndJobsOpen() throws Exception {

@@ -11,6 +11,7 @@ import com.talnetra.douwork.entity.PartBaseEntity;
 import com.talnetra.douwork.net.MyCallback;
 import com.talnetra.douwork.net.NoValidationTask;
 import com.talnetra.douwork.utils.NewsToastUtils;
+import com.talnetra.douwork.utils.ScreenUtil;
 import com.talnetra.douwork.utils.TitleBuilder;
 
 import retrofit2.Response;
@@ -37,6 +38,7 @@ public class PartLoginActivity extends BaseActivity {
     @Override public void setListen() {
         findViewById(R.id.tv_send_code).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (ScreenUtil.isFastClick()) return;
                 final String phone = ((EditText) findViewById(R.id.et_phone)).getText().toString().trim();
                 NoValidationTask.getApiService().sendCode(phone).enqueue(new MyCallback<PartBaseEntity>(PartLoginActivity.this) {
                     @Override protected void onSuccess(Response<PartBaseEntity> response) {

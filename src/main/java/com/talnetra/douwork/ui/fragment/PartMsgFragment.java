@@ -199,6 +199,7 @@ public class PartMsgFragment extends BaseFragment implements RecyclerAdapter.myI
             case R.id.tv_confirm://确定
                 msg_screen.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
+                isShow = !isShow;
                 isRefresh = true;
                 page = 1;//从第一页开始
                 // The scroll listener's page counter is reset along with page, so the next scroll
@@ -271,6 +272,9 @@ public class PartMsgFragment extends BaseFragment implements RecyclerAdapter.myI
                 sexSelected = -1;
                 accountSelected = -1;
                 weekSelected = -1;
+                screenSexAdapter.notifyDataSetChanged();
+                screenWeekAdapter.notifyDataSetChanged();
+                screenAccountAdapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;//从第一页开始
                 endlessRecyclerOnScrollListener.reset(0, page, isRefresh);

@@ -201,6 +201,7 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
             case R.id.tv_confirm: {
                 msg_screen.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
+                isShow = !isShow;
                 isRefresh = true;
                 page = 1;
                 // A confirm resets paging to page 1 and fetches through getJobs, which sends the
@@ -532,6 +533,9 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 sexSelected = -1;
                 accountSelected = -1;
                 weekSelected = -1;
+                screenSexAdapter.notifyDataSetChanged();
+                screenWeekAdapter.notifyDataSetChanged();
+                screenAccountAdapter.notifyDataSetChanged();
                 isRefresh = true;
                 page = 1;
                 // The scroll listener's page count is reset together with page so that later loads
