@@ -37,7 +37,7 @@ public class MsgTest extends AppTestCase {
         view = fragment(type).getView();
     }
 
-    /** Opens the panel with one tap, taps the chips at these positions of the three groups (-1: none). */
+    /** Opens the panel with one tap, then taps the chips at these positions (-1: none). */
     private void choose(int sex, int settle, int endtype) throws Exception {
         waitFor(() -> rows(R.id.recycle_1) == 4 && rows(R.id.recycle_3) == 4);
         tap(find(R.id.ll_screen));
@@ -99,7 +99,7 @@ public class MsgTest extends AppTestCase {
         waitFor(() -> find(R.id.ll_noData).getVisibility() == View.VISIBLE);
         assertEquals(2, rows(R.id.stickyRecycle));
 
-        // a refresh drops the choices, and their chips show so
+        // a refresh drops the choices, and the panel shows none of them chosen
         refresh();
         waitFor(() -> rows(R.id.stickyRecycle) == 12);
         choose(-1, -1, -1);
