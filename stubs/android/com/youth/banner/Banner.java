@@ -126,6 +126,12 @@ public class Banner extends FrameLayout {
         postDelayed(task, delayTime);
     }
 
+    /** Auto-play stops once the banner leaves the window, as its screen has gone. */
+    @Override protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(task);
+    }
+
     private void show(int position) {
         current = position;
         imageLoader.displayImage(getContext(), images.get(position), imageView);

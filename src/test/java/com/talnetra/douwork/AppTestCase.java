@@ -23,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the backend stand-in (once) and MainActivity pointed at it, as the app runs here. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected static BackendStub backend;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity main;
 
     @Before public void startApp() throws Exception {
@@ -37,7 +39,8 @@ public abstract class AppTestCase {
         PartMsgFragment.isRefresh = PartMsgFragment3.isRefresh = true;
         PartMsgFragment.sexSelected = PartMsgFragment.accountSelected = PartMsgFragment.weekSelected = -1;
         PartMsgFragment3.sexSelected = PartMsgFragment3.accountSelected = PartMsgFragment3.weekSelected = -1;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         while (nextStarted() != null) {
             // the location permission's request, asked on the first show of the home tab
         }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.support.v4.widget.NestedScrollView;
 import android.widget.TextView;
 
+import com.talnetra.douwork.ui.activity.MainActivity;
 import com.talnetra.douwork.ui.activity.Part2AddressActivity;
 import com.talnetra.douwork.ui.activity.PartDetailActivity;
 import com.talnetra.douwork.ui.activity.PartHomeToActivity;
@@ -147,6 +148,10 @@ public class HomeTest extends AppTestCase {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals("上海市", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("上海市", SPUtils.get(main, "region", ""));
+
+        // A later start finds the permission held and looks the city up at once.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("上海市", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test public void refusedLocationShowsTheDefaultCity() throws Exception {

@@ -1,5 +1,6 @@
 package com.talnetra.douwork.ui.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -18,6 +19,11 @@ public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_msg, R.id.tab_msg3, R.id.tab_mine2, R.id.tab_mine3};
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
 
+    /** The tabs are built afresh on every creation, so the saved ones are not rebuilt. */
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override public int intiLayout() {
         return R.layout.activity_main;
     }
@@ -33,6 +39,11 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.container, fragment).hide(fragment);
         }
         transaction.commitNow();
+    }
+
+    /** The first tab is shown once the tabs' views exist, as its first show looks them up. */
+    @Override protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         showTab(0);
     }
 
