@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (the server behind http://api.jobsite.example:8080/job/), which
  * can't be had here: a small HTTP server on 127.0.0.1 that answers the app's calls from the data
- * in stubs/backend/data.json. It pages and filters the jobs, sends login codes (printed on the
- * console, where an SMS would go), logs users in and answers the user centre for their token.
+ * in stubs/backend/data.json. It sorts, pages and filters the jobs, sends login codes (printed on
+ * the console, where an SMS would go), logs users in and answers the user centre for their token.
  */
 package backend;
 
@@ -22,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -63,7 +65,7 @@ public class BackendStub {
                 break;
             case "job/home2":
             case "job/home3":
-                answer = ok(page(data.getJSONArray("jobs"), params));
+                answer = ok(page(sort(data.getJSONArray("jobs"), params.get("type")), params));
                 break;
             case "job/filter":
                 answer = ok(page(filter(params), params));
@@ -109,6 +111,15 @@ public class BackendStub {
             if (match) result.add(job);
         }
         return result;
+    }
+
+    /** The jobs in the order of the sort tab "type": "1" (highest pay) puts the best paid first; the others keep the stored order. */
+    private static JSONArray sort(JSONArray jobs, String type) {
+        JSONArray sorted = new JSONArray(new ArrayList<>(jobs));
+        if ("1".equals(type)) {
+            sorted.sort(Comparator.comparingInt(job -> -((JSONObject) job).getIntValue("jobPay")));
+        }
+        return sorted;
     }
 
     /** Page "page" (from 1) of the list; a page past the end is empty. */

@@ -128,6 +128,8 @@ public class HomeTest extends AppTestCase {
 
         tap(main.findViewById(R.id.ll_high));
         waitFor(() -> jobs().getAdapter().getItemCount() == 10);
+        settle();
+        assertEquals("the best paid first", "在家客服", ((TextView) jobs().getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         int blue = main.getResources().getColor(R.color.mainBg);
         assertEquals(blue, ((TextView) main.findViewById(R.id.tv_high)).getCurrentTextColor());
         assertEquals(View.VISIBLE, main.findViewById(R.id.line_3).getVisibility());

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talnetra.douwork.net.NoValidationTask;
 import com.talnetra.douwork.ui.activity.PartCategoriesActivity;
 import com.talnetra.douwork.ui.activity.PartDetailActivity;
 import com.talnetra.douwork.ui.activity.PartHomeToActivity;
@@ -63,6 +64,14 @@ public class MsgTest extends AppTestCase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         return swipe;
+    }
+
+    /** Points the app at a closed port, as a network that fails, or back at the stand-in. */
+    private static void offline(boolean down) throws Exception {
+        System.setProperty("douwork.server", down ? "http://127.0.0.1:1/job/" : backend.baseUrl());
+        Field apiService = NoValidationTask.class.getDeclaredField("apiService");
+        apiService.setAccessible(true);
+        apiService.set(null, null);
     }
 
     @Test public void msgListLoadsRefreshesAndScrollsToMorePages() throws Exception {
@@ -151,6 +160,15 @@ public class MsgTest extends AppTestCase {
         choose(-1, -1, -1);
         assertFalse(highlighted(R.id.recycle_1, 1));
         assertFalse(highlighted(R.id.recycle_2, 1));
+
+        // a confirm that can't reach the server brings the list back from behind the loading view
+        offline(true);
+        try {
+            tap(find(R.id.tv_confirm));
+            waitFor(() -> find(R.id.loading).getVisibility() == View.GONE && find(R.id.pullRefresh).getVisibility() == View.VISIBLE);
+        } finally {
+            offline(false);
+        }
     }
 
     @Test public void msg3SortTabsReplaceTheListAndCardsAndJobsOpen() throws Exception {
@@ -173,6 +191,6 @@ public class MsgTest extends AppTestCase {
         tap(((RecyclerView) find(R.id.recycler)).getChildAt(1));
         Intent detail = nextStarted();
         assertEquals(PartDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2", detail.getStringExtra("jobId"));
+        assertEquals("the second best paid", "10", detail.getStringExtra("jobId"));
     }
 }

@@ -141,6 +141,6 @@ public class ProfileTest extends AppTestCase {
         Intent intent = new Intent(main, PartSendCodeActivity.class).putExtra("phone", "13800000000");
         View send = Robolectric.buildActivity(PartSendCodeActivity.class, intent).setup().get().getWindow().getDecorView();
         assertOpens(send, R.id.tv_user, PartWebCommonActivity.class, "title", "用户协议");
-        assertOpens(send, R.id.tv_privacy, PartWebCommonActivity.class, "url", "http://api.jobsite.example:8080/job/protocol");
+        assertOpens(send, R.id.tv_privacy, PartWebCommonActivity.class, "url", "https://api.jobsite.example:8080/job/protocol");
     }
 }

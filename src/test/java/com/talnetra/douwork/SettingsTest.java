@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +76,7 @@ public class SettingsTest extends AppTestCase {
         tap(settings.findViewById(R.id.rel_pp));
         Intent page = nextStarted();
         assertEquals(PartWebCommonActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://api.jobsite.example:8080/job/UserAgreement", page.getStringExtra("url"));
+        assertEquals("https://api.jobsite.example:8080/job/UserAgreement", page.getStringExtra("url"));
         assertEquals("用户协议", page.getStringExtra("title"));
         tap(settings.findViewById(R.id.rel_connectM));
         assertEquals("隐私政策", nextStarted().getStringExtra("title"));
@@ -105,9 +111,33 @@ public class SettingsTest extends AppTestCase {
         return Robolectric.buildActivity(PartWebCommonActivity.class, intent).setup().get();
     }
 
+    /** A link the page follows. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
     @Test public void webScreenLoadsItsUrlUnderItsTitle() throws Exception {
         PartWebCommonActivity web = openPage("http://api.jobsite.example:8080/job/protocol", "隐私政策");
-        assertEquals("http://api.jobsite.example:8080/job/protocol", ((WebView) web.findViewById(R.id.webView)).getUrl());
+        WebView x5 = web.findViewById(R.id.webView);
+        assertEquals("http://api.jobsite.example:8080/job/protocol", x5.getUrl());
+        // a link on the same site opens here; one to another site opens in the browser
+        android.webkit.WebView page = (android.webkit.WebView) x5.getView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, link("http://api.jobsite.example:8080/job/UserAgreement")));
+        assertEquals("http://api.jobsite.example:8080/job/UserAgreement", x5.getUrl());
+        assertNull(nextStarted());
+        assertTrue(client.shouldOverrideUrlLoading(page, link("http://other.example/page")));
+        assertEquals("http://api.jobsite.example:8080/job/UserAgreement", x5.getUrl());
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/page", browser.getDataString());
         assertEquals("隐私政策", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         assertNull(((ImageView) web.findViewById(R.id.iv_title_right)).getDrawable());
         tap(web.findViewById(R.id.tv_title_left));

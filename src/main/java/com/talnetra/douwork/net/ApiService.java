@@ -14,10 +14,10 @@ public interface ApiService {
     Call<PartBaseEntity> getBanner();
 
     @GET("job/home2")
-    Call<PartBaseEntity> getPartHomeJob2(@Query("page") int page, @Query("cityCode") String cityCode);
+    Call<PartBaseEntity> getPartHomeJob2(@Query("page") int page, @Query("cityCode") String cityCode, @Query("type") String type);
 
     @GET("job/home3")
-    Call<PartBaseEntity> getPartHomeJob3(@Query("page") int page, @Query("cityCode") String cityCode);
+    Call<PartBaseEntity> getPartHomeJob3(@Query("page") int page, @Query("cityCode") String cityCode, @Query("type") String type);
 
     @GET("sift/list")
     Call<PartBaseEntity> getSiftList();

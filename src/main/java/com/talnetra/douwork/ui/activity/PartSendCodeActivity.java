@@ -80,12 +80,12 @@ public class PartSendCodeActivity extends BaseActivity {
             break;
         case R.id.tv_user:
             startActivity(
-                new Intent(this, PartWebCommonActivity.class).putExtra("url", "http://api.jobsite.example:8080/job/UserAgreement")
+                new Intent(this, PartWebCommonActivity.class).putExtra("url", "https://api.jobsite.example:8080/job/UserAgreement")
                     .putExtra("title", "用户协议"));
             break;
         case R.id.tv_privacy:
             startActivity(
-                new Intent(this, PartWebCommonActivity.class).putExtra("url", "http://api.jobsite.example:8080/job/protocol")
+                new Intent(this, PartWebCommonActivity.class).putExtra("url", "https://api.jobsite.example:8080/job/protocol")
                     .putExtra("title", "隐私政策"));
             break;
         }

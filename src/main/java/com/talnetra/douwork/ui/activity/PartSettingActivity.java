@@ -67,12 +67,12 @@ public class PartSettingActivity extends BaseActivity {
             break;
         case R.id.rel_pp:
             startActivity(
-                new Intent(this, PartWebCommonActivity.class).putExtra("url", "http://api.jobsite.example:8080/job/UserAgreement")
+                new Intent(this, PartWebCommonActivity.class).putExtra("url", "https://api.jobsite.example:8080/job/UserAgreement")
                     .putExtra("title", "用户协议"));
             break;
         case R.id.rel_connectM:
             startActivity(
-                new Intent(this, PartWebCommonActivity.class).putExtra("url", "http://api.jobsite.example:8080/job/protocol")
+                new Intent(this, PartWebCommonActivity.class).putExtra("url", "https://api.jobsite.example:8080/job/protocol")
                     .putExtra("title", "隐私政策"));
             break;
         case R.id.rel_logOut:

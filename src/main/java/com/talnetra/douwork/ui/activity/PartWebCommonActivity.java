@@ -1,6 +1,8 @@
 package com.talnetra.douwork.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -105,6 +107,13 @@ public class PartWebCommonActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+                // Only pages of the opened site stay here, where the page reaches the app as
+                // "android"; any other address opens in the browser.
+                Uri site = Uri.parse(getIntent().getStringExtra("url"));
+                if (!site.getScheme().equals(request.getUrl().getScheme()) || !site.getHost().equals(request.getUrl().getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     webView.loadUrl(request.getUrl().toString());
                 } else {

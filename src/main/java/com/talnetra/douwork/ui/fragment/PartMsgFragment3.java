@@ -273,7 +273,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
                 isRefresh = true;
                 page = 1;
                 type = "0";
-                // The type code set here is not passed to getJobList's request.
                 getJobList();
             }
         });
@@ -548,8 +547,8 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
             @Override
             public void loadMore() {
                 isRefresh = false;
-                // page is increased before the request, and a failed request does not roll it
-                // back, so the next load-more skips that page.
+                // page is increased before the request, and a failed request rolls it back, so the
+                // next load-more asks for that page again.
                 page++;
                 getJobList();
 
@@ -595,7 +594,7 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
 
     private void getJobs() {
         // The list is hidden behind the loading view until the delayed runnable in onSuccess shows
-        // it again. A failed request never restores it.
+        // it again; a failed request restores it at once.
         mPullRefresh.setVisibility(View.GONE);
         mLoading.setVisibility(View.VISIBLE);
         String sex = "";
@@ -695,7 +694,8 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
 
                         @Override
                         protected void onFailure(Throwable t) {
-
+                            mPullRefresh.setVisibility(View.VISIBLE);
+                            mLoading.setVisibility(View.GONE);
                         }
 
                     });
@@ -705,7 +705,7 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
 
     private void getJobList() {
         Log.e(TAG, "getJobList: ");
-        Task.getApiService().getPartHomeJob3(page, "9999").
+        Task.getApiService().getPartHomeJob3(page, "9999", type).
                 enqueue(new MyCallback<PartBaseEntity>(getActivity()) {
                     @Override
                     protected void onSuccess(Response<PartBaseEntity> response) {
@@ -762,6 +762,9 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
 
                     @Override
                     protected void onFailure(Throwable t) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         closePullTo();
                     }
 

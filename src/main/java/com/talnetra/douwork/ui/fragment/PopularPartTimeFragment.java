@@ -150,7 +150,7 @@ public class PopularPartTimeFragment extends BaseFragment {
         startActivity(new Intent(getActivity(), Part2AddressActivity.class));
         break;
       // Each sort tab resets to page 1 in refresh mode so the list is replaced, not appended. type
-      // is stored but not passed to getPartHomeJob2.
+      // goes with each getPartHomeJob2 request.
       case R.id.ll_last:
         setVG(0);
         page = 1;
@@ -264,8 +264,8 @@ public class PopularPartTimeFragment extends BaseFragment {
 
       @Override
       public void loadMore() {
-        // page is raised before the request and not rolled back on failure, so after a failed
-        // load-more the next attempt asks for the page after it.
+        // page is raised before the request and rolled back if it fails, so the next attempt asks
+        // for the same page.
         isRefresh = false;
         page++;
         getJobList();
@@ -430,7 +430,7 @@ public class PopularPartTimeFragment extends BaseFragment {
   }
 
   private void getJobList() {
-    NoValidationTask.getApiService().getPartHomeJob2(page, "9999").enqueue(new MyCallback<PartBaseEntity>(getActivity()) {
+    NoValidationTask.getApiService().getPartHomeJob2(page, "9999", type).enqueue(new MyCallback<PartBaseEntity>(getActivity()) {
       @Override
       protected void onSuccess(Response<PartBaseEntity> response) {
         Log.e(TAG, "onSuccess: "+response.body().toString());
@@ -481,6 +481,9 @@ public class PopularPartTimeFragment extends BaseFragment {
 
       @Override
       protected void onFailure(Throwable t) {
+        if (!isRefresh) {
+          page--;
+        }
         closePullTo();
       }
     });
