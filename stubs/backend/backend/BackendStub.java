@@ -113,7 +113,10 @@ public class BackendStub {
         return result;
     }
 
-    /** The jobs in the order of the sort tab "type": "1" (highest pay) puts the best paid first; the others keep the stored order. */
+    /**
+     * The jobs in the order of the sort tab "type": "1" (highest pay) puts the best paid first; the
+     * others keep the stored order.
+     */
     private static JSONArray sort(JSONArray jobs, String type) {
         JSONArray sorted = new JSONArray(new ArrayList<>(jobs));
         if ("1".equals(type)) {

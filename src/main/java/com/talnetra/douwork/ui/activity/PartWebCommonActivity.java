@@ -110,8 +110,9 @@ public class PartWebCommonActivity extends BaseActivity {
                 // Only pages of the opened site stay here, where the page reaches the app as
                 // "android"; any other address opens in the browser.
                 Uri site = Uri.parse(getIntent().getStringExtra("url"));
-                if (!site.getScheme().equals(request.getUrl().getScheme()) || !site.getHost().equals(request.getUrl().getHost())) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                Uri link = request.getUrl();
+                if (!site.getScheme().equals(link.getScheme()) || !site.getHost().equals(link.getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, link));
                     return true;
                 }
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
