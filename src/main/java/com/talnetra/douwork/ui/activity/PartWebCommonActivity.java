@@ -58,7 +58,7 @@ public class PartWebCommonActivity extends BaseActivity {
         int mDensity = metrics.densityDpi;
         WebSettings.ZoomDensity zoomDensity = WebSettings.ZoomDensity.MEDIUM;
         switch (mDensity) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 zoomDensity = WebSettings.ZoomDensity.CLOSE;
                 break;
             case DisplayMetrics.DENSITY_MEDIUM:

@@ -157,11 +157,7 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
     Unbinder unbinder1;
     Unbinder unbinder2;
 
-    /**
-     * These raw ids must match the R.id cases in the switch; a changed resource id stops that
-     * click from arriving.
-     */
-    @OnClick({2131296494, 2131296715, 2131296495, 2131296769, 2131296735})
+    @OnClick({R.id.ll_screen, R.id.top_bg, R.id.ll_screen_bg, R.id.tv_reset, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // Clicks that come too quickly after the previous one are dropped.
         if (ScreenUtil.isFastClick()) {
