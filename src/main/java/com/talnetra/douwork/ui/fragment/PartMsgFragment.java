@@ -140,14 +140,14 @@ public class PartMsgFragment extends BaseFragment implements RecyclerAdapter.myI
 
                 // 判断布局管理器类型
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    LinearLayoutManager staggeredGridLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     //最大数量
-                    int totalItemCount = staggeredGridLayoutManager.getItemCount();
+                    int totalItemCount = linearLayoutManager.getItemCount();
                     //最后可见角标
-                    int lastVisibleItemPosition = staggeredGridLayoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (dy > 0) {//向下滑动
                         //最后位置
-                        if (lastVisibleItemPosition == staggeredGridLayoutManager.getItemCount() - 5) {
+                        if (lastVisibleItemPosition == linearLayoutManager.getItemCount() - minLeftItemCount) {
                             isLoadMore = !isLoadMore;
                             isRefresh = false;
                             page++;

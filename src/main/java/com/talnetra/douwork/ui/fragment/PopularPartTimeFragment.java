@@ -77,7 +77,7 @@ public class PopularPartTimeFragment extends BaseFragment {
   @BindView(R.id.tv_address)
   TextView tvAddress;
   @BindView(R.id.mBanner)
-  Banner mXBanner;
+  Banner mBanner;
   @BindView(R.id.recyclerView1)
   RecyclerView recyclerView1;
   @BindView(R.id.pullRefresh)
@@ -341,7 +341,7 @@ public class PopularPartTimeFragment extends BaseFragment {
       }
     });
 
-    mXBanner.setOnBannerListener(new OnBannerListener() {
+    mBanner.setOnBannerListener(new OnBannerListener() {
       @Override
       public void OnBannerClick(int position) {
         // The numeric action from the server is kept as a string. Only action "3" opens a page
@@ -418,15 +418,15 @@ public class PopularPartTimeFragment extends BaseFragment {
   }
 
   private void setBanner() {
-    mXBanner.setBannerStyle(1);
-    mXBanner.setImageLoader(new GlideImageLoader());
-    mXBanner.setImages(bannerUrl);
-    mXBanner.setBannerAnimation(Transformer.Default);
-    mXBanner.isAutoPlay(true);
-    mXBanner.setDelayTime(5000);
-    mXBanner.setIndicatorGravity(6);
-    mXBanner.start();
-    mXBanner.startAutoPlay();
+    mBanner.setBannerStyle(1);
+    mBanner.setImageLoader(new GlideImageLoader());
+    mBanner.setImages(bannerUrl);
+    mBanner.setBannerAnimation(Transformer.Default);
+    mBanner.isAutoPlay(true);
+    mBanner.setDelayTime(5000);
+    mBanner.setIndicatorGravity(6);
+    mBanner.start();
+    mBanner.startAutoPlay();
   }
 
   private void getJobList() {

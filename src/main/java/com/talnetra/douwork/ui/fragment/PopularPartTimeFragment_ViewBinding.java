@@ -45,7 +45,7 @@ public class PopularPartTimeFragment_ViewBinding<T extends PopularPartTimeFragme
     target.line_3 = Utils.findRequiredViewAsType(source, R.id.line_3, "field 'line_3'", TextView.class);
     target.line_4 = Utils.findRequiredViewAsType(source, R.id.line_4, "field 'line_4'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.mXBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mXBanner'", Banner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", Banner.class);
     target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
     target.pullToBothLayout = Utils.findRequiredViewAsType(source, R.id.pullRefresh, "field 'pullToBothLayout'", PullToBothLayout.class);
     target.tvLast = Utils.findRequiredViewAsType(source, R.id.tv_last, "field 'tvLast'", TextView.class);
@@ -136,7 +136,7 @@ public class PopularPartTimeFragment_ViewBinding<T extends PopularPartTimeFragme
     target.line_3 = null;
     target.line_4 = null;
     target.tvAddress = null;
-    target.mXBanner = null;
+    target.mBanner = null;
     target.recyclerView1 = null;
     target.pullToBothLayout = null;
     target.tvLast = null;
