@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talnetra.douwork.App;
 import com.talnetra.douwork.R;
 import com.talnetra.douwork.adapter.Part3HomeAdapter;
 import com.talnetra.douwork.adapter.PartBannerEntity;
@@ -48,7 +47,6 @@ import com.talnetra.douwork.stick.EndlessRecyclerOnScrollListener;
 import com.talnetra.douwork.ui.activity.PartCategoriesActivity;
 import com.talnetra.douwork.ui.activity.PartDetailActivity;
 import com.talnetra.douwork.ui.activity.PartHomeToActivity;
-import com.talnetra.douwork.utils.SPUtils;
 import com.talnetra.douwork.utils.ScreenUtil;
 import com.talnetra.putorefresh.BaseBothListener;
 import com.talnetra.putorefresh.PullToBothLayout;
@@ -423,8 +421,6 @@ public class PartMsgFragment3 extends BaseFragment implements RecyclerAdapter.my
     }
 
     private void initScreenData() {
-        // This value is not used in the request below.
-        String user_id = (String) SPUtils.get(App.getContext(), "userId", "没有");
         Task.getApiService().getSiftList2().enqueue(new MyCallback<PartBaseEntity>(getActivity()) {
             @Override
             protected void onSuccess(retrofit2.Response<PartBaseEntity> response) {
